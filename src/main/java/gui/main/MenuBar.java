@@ -121,7 +121,8 @@ public class MenuBar extends JMenuBar implements ActionListener {
      */
 	private void alignFragment( String workspace ) {
 		String name = mFrame.getShowingTabName();
-		if ( name.lastIndexOf( '_' ) < 0 ) {
+		int cut = name.lastIndexOf( '_' );
+		if ( cut < 0 ) {
 			StatusBar.addProcess( "Select a fragment of a chopped genome first." );
 			return;
 		}
@@ -133,7 +134,7 @@ public class MenuBar extends JMenuBar implements ActionListener {
 			String fragment = mFrame.getSelectedHeader();
 			TextFrame frame = new TextFrame();
 			frame.createTextFrame( "Alignment of " + fragment + " against " + picked );
-			frame.setAlignment( fragment, workspace + picked, workspace + name.substring( 0, name.lastIndexOf( '_' ) ), StaticMessages.TOOL_ANIb );
+			frame.setAlignment( fragment, workspace + picked, workspace + name.substring( 0, cut ), StaticMessages.TOOL_ANIb );
 		}
 	}
 }
