@@ -104,11 +104,16 @@ public class ChopDialog extends JXFrame implements WindowListener {
 		setLocationRelativeTo( MainFrame.getRootFrame() );
 		setIconImage( IconsHandler.getLogo("js") );
 
-		// Only one dialog is shown at a time. While another is open, this one is built but stays
-		// hidden. The flag is cleared by Cancel, by requestChop and by the window listener.
+		// Only one dialog is shown at a time. While another is open, this one is disposed unseen,
+		// without its listener clearing the flag. The flag is cleared by Cancel, by requestChop and
+		// by the window listener.
 		if ( !online ) {
 			setVisible( true );
 			online = true;
+		}
+		else {
+			removeWindowListener( this );
+			dispose();
 		}
 	}
 
@@ -177,8 +182,10 @@ public class ChopDialog extends JXFrame implements WindowListener {
 		    		StatusBar.setBusyLabelVisible( false, "Ready" );
 				}
 				catch ( Exception ex ){
-					// Any failure is only logged and no tab is added.
+					// A failure is logged and shown in the status bar, and no tab is added.
 					log.error( "Error while chopping.", ex );
+					StatusBar.setBusyLabelVisible( false, "Ready" );
+					StatusBar.addProcess( "Error while chopping: " + ex.getMessage() );
 				}
 			}
 		};

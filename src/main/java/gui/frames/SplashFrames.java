@@ -117,7 +117,7 @@ public class SplashFrames extends JXFrame {
 		getContentPane().add( mainPanel, "Center" );
 		// pack sizes the frame to the panel, so it has to follow all the adds.
 		pack();
-		isAlwaysOnTop();
+		setAlwaysOnTop( true );
 		setLocationRelativeTo( MainFrame.getRootFrame() );
 		setVisible( true );
 	}

@@ -241,6 +241,7 @@ public class TextFrame extends JXFrame implements WindowListener {
                 toScreen.add( line );
                 line = toOut.readLine();
             }
+            toOut.close();
             return toScreen;
         }
         catch ( Exception e ) {

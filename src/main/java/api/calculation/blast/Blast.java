@@ -51,6 +51,7 @@ public class Blast {
 				lines.add( line );
 				line = output.readLine();
 			}
+			output.close();
 		}
 		catch ( Exception e ) {
 			log.error( "Error running blastall: " + e.getMessage() );
