@@ -67,10 +67,10 @@ public class Fasta {
 
 	/**
 	* Sets Header
-	* @param l header
+	* @param header header
 	*/
-	public void setHeader(String l) {
-		this.header = l;
+	public void setHeader(String header) {
+		this.header = header;
 	}
 
 	/**
