@@ -93,9 +93,7 @@ public class Fasta {
 		int gcvalue = this.gCount + this.cCount;
 	    int atgcvalue = aCount + tCount + gCount + cCount;
 
-	    Double tmp1 = Double.valueOf(String.valueOf( gcvalue ));
-		Double tmp2 = Double.valueOf(String.valueOf( atgcvalue ));
-		Double gcTmp = tmp1/tmp2;
+		Double gcTmp = (double) gcvalue / atgcvalue;
 		gcTmp *= 100;
 
 		// With no A, C, G or T counted the division is 0/0, which yields NaN, so 0 is returned
